@@ -1,0 +1,10 @@
+package com.priletec.charge.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface ChangePasswordView extends BaseView {
+
+    void obtainGetCodeSuccess();
+
+    void updatePasswordSuccess();
+}

@@ -1,0 +1,9 @@
+package com.priletec.charge.interfaces;
+
+import com.corelibs.base.BaseView;
+import com.priletec.charge.model.entity.SiteInfo;
+
+public interface ChargeEleView extends BaseView {
+
+    void obtainSiteInfo(SiteInfo siteInfo);
+}

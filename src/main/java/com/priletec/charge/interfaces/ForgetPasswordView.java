@@ -1,0 +1,10 @@
+package com.priletec.charge.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface ForgetPasswordView extends BaseView {
+
+    void obtainGetCodeSuccess();
+
+    void updatePasswordSuccess();
+}

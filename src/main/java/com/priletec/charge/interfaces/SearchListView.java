@@ -1,0 +1,11 @@
+package com.priletec.charge.interfaces;
+
+import com.corelibs.base.BaseView;
+import com.priletec.charge.model.entity.SiteBean;
+
+import java.util.List;
+
+public interface SearchListView extends BaseView {
+
+    void obtainSiteListBySearch(List<SiteBean> list);
+}
