@@ -1,0 +1,47 @@
+package com.priletec.charge.view;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.priletec.charge.AppTestBase;
+import com.priletec.charge.view.enterprise.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 start. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashOpensMainAfterThreeSecondsWhenLocationIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = open(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        openNext(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashClosesWithAToastWhenLocationIsDenied() {
+        SplashActivity splash = open(SplashActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        splash.getSupportFragmentManager().findFragmentByTag("RxPermissions")
+                .onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals("定位权限被拒绝", ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; )
+            assertNull(i.getComponent()); // only the permission request, no MainActivity
+        assertTrue(splash.isFinishing());
+    }
+}
