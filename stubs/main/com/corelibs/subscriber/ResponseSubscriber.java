@@ -25,7 +25,7 @@ public abstract class ResponseSubscriber<T> implements Observer<T> {
     }
 
     public boolean checkListNotNull(List list) {
-        return list != null && !list.isEmpty();
+        return list != null;
     }
 
     @Override
