@@ -96,7 +96,7 @@ public class VerificationCodeInput extends LinearLayout {
         StringBuilder content = new StringBuilder();
         for (EditText box : boxes) {
             if (box.length() == 0) {
-                return;
+                break;
             }
             content.append(box.getText());
         }
