@@ -35,6 +35,7 @@ public class App extends Application {
     public static final String KEY_DEVICE_NUMBER = "KEY_DEVICE_NUMBER";
 
     private static App instance;
+    private String baseUrl;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -58,7 +59,8 @@ public class App extends Application {
         instance = this;
         ToastMgr.init(this);
         PreferencesHelper.init(this);
-        ApiFactory.init(System.getProperty("charge.api.url", "http://api.charging.example:7080/"), new Interceptor() {
+        baseUrl = System.getProperty("charge.api.url", "http://api.charging.example:7080/");
+        ApiFactory.init(baseUrl, new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -69,6 +71,13 @@ public class App extends Application {
                 return chain.proceed(request);
             }
         });
+    }
+
+    /**
+     * 服务器地址（设置 charge.api.url）
+     */
+    public String getBaseUrl() {
+        return baseUrl;
     }
 
     /**
@@ -170,6 +179,7 @@ public class App extends Application {
     }
 
     public synchronized void disconnectMqtt() {
+        mqttHandler = null;
         connectVersion++;
         connecting = false;
         final MqttClient client = mqttClient;

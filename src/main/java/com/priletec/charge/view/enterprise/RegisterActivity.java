@@ -19,6 +19,7 @@ import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.ValidationUtil;
 import com.corelibs.utils.rxbus.RxBus;
+import com.priletec.charge.App;
 import com.priletec.charge.R;
 import com.priletec.charge.interfaces.RegisterView;
 import com.priletec.charge.model.entity.LoginSuccess;
@@ -87,7 +88,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 break;
             case R.id.tv_agreement:
                 startActivity(WebActivity.getLaunchIntent(getViewContext(), "用户协议",
-                        System.getProperty("charge.api.url", "http://api.charging.example:7080/") + "agreement.html", null, true));
+                        App.getInstance().getBaseUrl() + "static/html/agreement.html", null, true));
                 break;
             case R.id.btn_register:
                 if (!ivChoice.isSelected()) {

@@ -19,6 +19,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.priletec.charge.App;
 import com.priletec.charge.R;
 import com.priletec.charge.interfaces.PersonalInfoView;
 import com.priletec.charge.model.entity.User;
@@ -59,7 +60,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                         .placeholder(R.mipmap.app_logo)
                         .error(R.mipmap.app_logo);
                 Glide.with(getViewContext())
-                        .load(UserHelper.getSavedUser().getAvatar().startsWith("http") ? UserHelper.getSavedUser().getAvatar() : "http://api.charging.example:7080/" + UserHelper.getSavedUser().getAvatar())
+                        .load(UserHelper.getSavedUser().getAvatar().startsWith("http") ? UserHelper.getSavedUser().getAvatar() : App.getInstance().getBaseUrl() + UserHelper.getSavedUser().getAvatar())
                         .apply(options)
                         .into(ivHead);
             } else {
@@ -148,10 +149,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     @Override
     public void obtainImageUrl(String url) {
         Glide.with(getViewContext())
-                .load("http://api.charging.example:7080/" + url)
+                .load(App.getInstance().getBaseUrl() + url)
                 .into(ivHead);
         User saved = UserHelper.getSavedUser();
-        saved.setAvatar("http://api.charging.example:7080/" + url);
+        saved.setAvatar(App.getInstance().getBaseUrl() + url);
         PreferencesHelper.saveData(saved);
     }
 }

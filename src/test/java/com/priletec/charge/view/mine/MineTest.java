@@ -97,9 +97,7 @@ public class MineTest extends AppTestBase {
         Files.write(picture.toPath(), bytes);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitUntil(() -> UserHelper.getSavedUser().getAvatar().contains("upload/"));
-        String avatar = UserHelper.getSavedUser().getAvatar();
-        try (InputStream in = new URL(System.getProperty("charge.api.url")
-                + avatar.substring(avatar.indexOf("upload/"))).openStream()) {
+        try (InputStream in = new URL(UserHelper.getSavedUser().getAvatar()).openStream()) { // the address the screen shows
             assertArrayEquals(bytes, readAll(in));
         }
     }
