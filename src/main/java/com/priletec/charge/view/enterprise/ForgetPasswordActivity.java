@@ -2,9 +2,7 @@ package com.priletec.charge.view.enterprise;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.ValidationUtil;
 import com.priletec.charge.R;
+import com.priletec.charge.utils.CodeCountDown;
 import com.priletec.charge.interfaces.ForgetPasswordView;
 import com.priletec.charge.presenter.ForgetPasswordPresenter;
 import com.priletec.charge.widget.NavBar;
@@ -34,6 +33,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
+
+    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.btn_submit)
@@ -50,6 +51,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        timer = new CodeCountDown(tvGetCode);
         nav.setTitle("找回密码");
     }
 
@@ -74,37 +76,15 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
         }
     }
 
-    private CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText((millisUntilFinished + 999) / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setTextColor(Color.parseColor("#527EE6"));
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_btn_style));
-        }
-    };
-
     @Override
     protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        timer.cancel();
         super.onDestroy();
     }
 
     @Override
     public void obtainGetCodeSuccess() {
-        tvGetCode.setEnabled(false);
-        tvGetCode.setTextColor(Color.WHITE);
-        tvGetCode.setText("60s");
-        tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_enable_style));
-        timer.start();
+        timer.begin();
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.priletec.charge.view.enterprise;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -21,6 +19,7 @@ import com.corelibs.utils.ValidationUtil;
 import com.corelibs.utils.rxbus.RxBus;
 import com.priletec.charge.App;
 import com.priletec.charge.R;
+import com.priletec.charge.utils.CodeCountDown;
 import com.priletec.charge.interfaces.RegisterView;
 import com.priletec.charge.model.entity.LoginSuccess;
 import com.priletec.charge.presenter.RegisterPresenter;
@@ -40,6 +39,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
+
+    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.iv_show_password)
@@ -60,6 +61,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        timer = new CodeCountDown(tvGetCode);
         nav.setTitle("注册");
     }
 
@@ -102,37 +104,15 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         }
     }
 
-    private CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText((millisUntilFinished + 999) / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setTextColor(Color.parseColor("#527EE6"));
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_btn_style));
-        }
-    };
-
     @Override
     protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        timer.cancel();
         super.onDestroy();
     }
 
     @Override
     public void obtainGetCodeSuccess() {
-        tvGetCode.setEnabled(false);
-        tvGetCode.setTextColor(Color.WHITE);
-        tvGetCode.setText("60s");
-        tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_enable_style));
-        timer.start();
+        timer.begin();
     }
 
     @Override

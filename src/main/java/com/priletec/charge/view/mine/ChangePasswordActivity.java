@@ -2,9 +2,7 @@ package com.priletec.charge.view.mine;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.ValidationUtil;
 import com.priletec.charge.R;
+import com.priletec.charge.utils.CodeCountDown;
 import com.priletec.charge.interfaces.ChangePasswordView;
 import com.priletec.charge.presenter.ChangePasswordPresenter;
 import com.priletec.charge.utils.UserHelper;
@@ -35,6 +34,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordView, Cha
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
+
+    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.btn_submit)
@@ -53,6 +54,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordView, Cha
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        timer = new CodeCountDown(tvGetCode);
         nav.setTitle("修改密码");
         phone = UserHelper.getSavedUser().getMobile();
         tvPhone.setText(phone);
@@ -79,37 +81,15 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordView, Cha
         }
     }
 
-    private CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText((millisUntilFinished + 999) / 1000 + "s");
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setTextColor(Color.parseColor("#527EE6"));
-            tvGetCode.setEnabled(true);
-            tvGetCode.setText("获取验证码");
-            tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_btn_style));
-        }
-    };
-
     @Override
     protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        timer.cancel();
         super.onDestroy();
     }
 
     @Override
     public void obtainGetCodeSuccess() {
-        tvGetCode.setEnabled(false);
-        tvGetCode.setTextColor(Color.WHITE);
-        tvGetCode.setText("60s");
-        tvGetCode.setBackground(getResources().getDrawable(R.drawable.get_code_enable_style));
-        timer.start();
+        timer.begin();
     }
 
     @Override
