@@ -33,12 +33,12 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-
-    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
+
+    private CodeCountDown timer;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, ForgetPasswordActivity.class);

@@ -39,8 +39,6 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-
-    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.iv_show_password)
@@ -49,6 +47,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     ImageView ivChoice;
     @BindView(R.id.tv_agreement)
     TextView tvAgreement;
+
+    private CodeCountDown timer;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, RegisterActivity.class);

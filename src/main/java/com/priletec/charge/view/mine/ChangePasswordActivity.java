@@ -34,13 +34,12 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordView, Cha
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-
-    private CodeCountDown timer;
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
 
+    private CodeCountDown timer;
     private String phone;
 
     public static Intent getLaunchIntent(Context context) {
