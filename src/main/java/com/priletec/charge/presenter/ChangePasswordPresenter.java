@@ -54,7 +54,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData data) {
-                        PreferencesHelper.saveData("PASS_WORD", password);
+                        PreferencesHelper.saveData("PASS_WORD", MD5Util.encode(password));
                         view.updatePasswordSuccess();
                     }
                 });

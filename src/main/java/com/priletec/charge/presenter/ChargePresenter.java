@@ -21,13 +21,14 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
     }
 
     public void getChargeRecord(final boolean isRefresh){
-        pageNo = isRefresh ? 0 : pageNo+1;
-        payApi.getChargeRecord(pageNo, pageSize)
+        final int page = isRefresh ? 0 : pageNo+1;
+        payApi.getChargeRecord(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<ChargeMoneyBean>>())
                 .compose(bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<ChargeMoneyBean>>(view) {
                     @Override
                     public void success(PageListData<ChargeMoneyBean> data) {
+                        pageNo = page;
                         view.obtainChargeRecordList(data.Data, isRefresh);
                     }
                 });

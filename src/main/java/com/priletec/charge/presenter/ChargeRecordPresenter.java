@@ -21,13 +21,14 @@ public class ChargeRecordPresenter extends BasePresenter<ChargeRecordView> {
     }
 
     public void getChargeRecord(final boolean isRefresh){
-        pageNo = isRefresh ? 0 : pageNo+1;
-        chargeApi.getChargeList(pageNo, pageSize)
+        final int page = isRefresh ? 0 : pageNo+1;
+        chargeApi.getChargeList(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<EleChargeRecordBean>>())
                 .compose(bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<EleChargeRecordBean>>(view) {
                     @Override
                     public void success(PageListData<EleChargeRecordBean> data) {
+                        pageNo = page;
                         view.obtainChargeRecordList(data.Data, isRefresh);
                     }
                 });

@@ -22,13 +22,14 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     }
 
     public void getCollectionList(final boolean isRefresh){
-        pageNo = isRefresh ? 0 : pageNo+1;
-        siteApi.getCollectionList(pageSize,pageNo, UserHelper.getLongitude(), UserHelper.getLatitude())
+        final int page = isRefresh ? 0 : pageNo+1;
+        siteApi.getCollectionList(pageSize,page, UserHelper.getLongitude(), UserHelper.getLatitude())
         .compose(new ResponseTransformer<PageListData<SiteBean>>())
         .compose(bindToLifeCycle())
         .subscribe(new ResponseSubscriber<PageListData<SiteBean>>(view) {
             @Override
             public void success(PageListData<SiteBean> data) {
+                pageNo = page;
                 view.obtainCollectionList(data.Data, isRefresh);
             }
         });

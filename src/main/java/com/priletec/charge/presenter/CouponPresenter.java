@@ -21,13 +21,14 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     }
 
     public void getCouponList(final boolean isRefresh){
-        pageNo = isRefresh ? 0 : pageNo+1;
-        userApi.getCouponList(pageNo, pageSize)
+        final int page = isRefresh ? 0 : pageNo+1;
+        userApi.getCouponList(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<CouponBean>>())
                 .compose(bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<CouponBean>>(view) {
                     @Override
                     public void success(PageListData<CouponBean> data) {
+                        pageNo = page;
                         view.obtainCouponList(data.Data, isRefresh);
                     }
                 });

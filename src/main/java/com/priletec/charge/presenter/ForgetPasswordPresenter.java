@@ -54,7 +54,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData data) {
-                        PreferencesHelper.saveData("PASS_WORD", password);
+                        PreferencesHelper.saveData("PASS_WORD", MD5Util.encode(password));
                         view.updatePasswordSuccess();
                     }
                 });

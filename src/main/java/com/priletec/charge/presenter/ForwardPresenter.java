@@ -39,7 +39,7 @@ public class ForwardPresenter extends BasePresenter<ForwardView> {
     }
 
     public void putForward(String phone, String name, String bankNo, BankBean bank, float account, String code){
-        if (stringIsNull(String.valueOf(account))){
+        if (account == 0){
             ToastMgr.show("请输入提现金额");
             return;
         }else if (stringIsNull(name)){

@@ -21,13 +21,14 @@ public class ForwardRecordPresenter extends BasePresenter<ForwardRecordView> {
     }
 
     public void getForwardRecord(final boolean isRefresh){
-        pageNo = isRefresh ? 0 : pageNo+1;
-        userApi.getForwardRecord(pageNo, pageSize)
+        final int page = isRefresh ? 0 : pageNo+1;
+        userApi.getForwardRecord(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<ForwardRecordBean>>())
                 .compose(bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<ForwardRecordBean>>(view) {
                     @Override
                     public void success(PageListData<ForwardRecordBean> data) {
+                        pageNo = page;
                         view.obtainForwardRecordList(data.Data, isRefresh);
                     }
                 });

@@ -27,13 +27,14 @@ public class IntegralExchangePresenter extends BasePresenter<IntegralExchangeVie
     }
 
     public void getExchangeList(final boolean reload) {
-        pageNo = reload ? 0 : pageNo + 1;
-        userApi.getExchangeList(pageNo, pageSize)
+        final int page = reload ? 0 : pageNo + 1;
+        userApi.getExchangeList(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<IntegralExchangeBean>>())
                 .compose(this.<PageListData<IntegralExchangeBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<IntegralExchangeBean>>(view) {
                     @Override
                     public void success(PageListData<IntegralExchangeBean> data) {
+                        pageNo = page;
                         view.obtainExchangeList(data.Data, reload);
                     }
                 });

@@ -27,13 +27,14 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
     }
 
     public void getIntegralRecord(final boolean reload) {
-        pageNo = reload ? 0 : pageNo + 1;
-        userApi.getIntegralRecord(pageNo, pageSize)
+        final int page = reload ? 0 : pageNo + 1;
+        userApi.getIntegralRecord(page, pageSize)
                 .compose(new ResponseTransformer<PageListData<IntegralRecordBean>>())
                 .compose(this.<PageListData<IntegralRecordBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<IntegralRecordBean>>(view) {
                     @Override
                     public void success(PageListData<IntegralRecordBean> data) {
+                        pageNo = page;
                         view.obtainIntegralRecord(data.Data, reload);
                     }
                 });

@@ -34,13 +34,14 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentView> {
      * 搜索附近充电站信息
      */
     public void getSiteListByDistance(double longitude, double latitude, final boolean reload) {
-        distancePageNo = reload ? 0 : distancePageNo + 1;
-        siteApi.getSiteListByDistance(longitude, latitude, distancePageNo, distancePageSize)
+        final int distancePage = reload ? 0 : distancePageNo + 1;
+        siteApi.getSiteListByDistance(longitude, latitude, distancePage, distancePageSize)
                 .compose(new ResponseTransformer<PageListData<SiteBean>>())
                 .compose(this.<PageListData<SiteBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<SiteBean>>(view) {
                     @Override
                     public void success(PageListData<SiteBean> data) {
+                        distancePageNo = distancePage;
                         view.obtainSiteListByDistance(data.Data, reload);
                     }
                 });
@@ -50,13 +51,14 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentView> {
      * 按价格获取充电站列表
      */
     public void getSiteListByPrice( final boolean reload) {
-        pricePageNo = reload ? 0 : pricePageNo + 1;
-        siteApi.getSiteListByPrice(pricePageNo, pricePageSize, UserHelper.getLongitude(), UserHelper.getLatitude())
+        final int pricePage = reload ? 0 : pricePageNo + 1;
+        siteApi.getSiteListByPrice(pricePage, pricePageSize, UserHelper.getLongitude(), UserHelper.getLatitude())
                 .compose(new ResponseTransformer<PageListData<SiteBean>>())
                 .compose(this.<PageListData<SiteBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<SiteBean>>(view) {
                     @Override
                     public void success(PageListData<SiteBean> data) {
+                        pricePageNo = pricePage;
                         view.obtainSiteListByPrice(data.Data, reload);
                     }
                 });
@@ -68,8 +70,8 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentView> {
      * @param filterType
      */
     public void getSiteListByFilter( int filterType, final boolean reload) {
-        filterPageNo = reload ? 0 : filterPageNo + 1;
-        siteApi.getSiteListByFilter(filterType, filterPageNo, filterPageSize,
+        final int filterPage = reload ? 0 : filterPageNo + 1;
+        siteApi.getSiteListByFilter(filterType, filterPage, filterPageSize,
                 UserHelper.getLongitude(),
                 UserHelper.getLatitude())
                 .compose(new ResponseTransformer<PageListData<SiteBean>>())
@@ -77,6 +79,7 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentView> {
                 .subscribe(new ResponseSubscriber<PageListData<SiteBean>>(view) {
                     @Override
                     public void success(PageListData<SiteBean> data) {
+                        filterPageNo = filterPage;
                         view.obtainSiteListByFilter(data.Data, reload);
                     }
                 });

@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     public void success(BaseData<User> data) {
                         //保存账号密码
                         PreferencesHelper.saveData("PHONE", phone);
-                        PreferencesHelper.saveData("PASS_WORD", password);
+                        PreferencesHelper.saveData("PASS_WORD", MD5Util.encode(password));
                         UserHelper.saveUser(data.Data);
                         AuthorityContext.getContext().loggedIn();
                         view.loginSuccess();

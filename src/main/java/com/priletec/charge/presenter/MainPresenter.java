@@ -8,7 +8,6 @@ import com.corelibs.api.RequestBodyCreator;
 import com.corelibs.api.ResponseTransformer;
 import com.corelibs.base.BasePresenter;
 import com.corelibs.subscriber.ResponseSubscriber;
-import com.corelibs.utils.MD5Util;
 import com.corelibs.utils.PreferencesHelper;
 import com.google.gson.Gson;
 import com.priletec.charge.interfaces.MainView;
@@ -90,12 +89,12 @@ public class MainPresenter extends BasePresenter<MainView> {
      * 用户登录，确定登录状态
      *
      * @param phone
-     * @param password
+     * @param password 保存的密码MD5
      */
     public void login(final String phone, final String password) {
         view.showLoading();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("Password", MD5Util.encode(password));
+        params.put("Password", password);
         params.put("Mobile", phone);
         params.put("ClientPlatform", "android");
         params.put("ClientDeviceId", UserHelper.getmDevID());

@@ -98,7 +98,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     public void success(BaseData<User> data) {
                         //保存账号密码
                         PreferencesHelper.saveData("PHONE",phone);
-                        PreferencesHelper.saveData("PASS_WORD",password);
+                        PreferencesHelper.saveData("PASS_WORD",MD5Util.encode(password));
 
                         UserHelper.saveUser(data.Data);
                         AuthorityContext.getContext().loggedIn();

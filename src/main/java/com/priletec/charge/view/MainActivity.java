@@ -658,6 +658,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     @Override

@@ -24,7 +24,10 @@ import com.priletec.charge.widget.ConfirmFinishDialog;
 import com.priletec.charge.widget.ConfirmScanDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,6 +73,39 @@ public class ChargingTest extends AppTestBase {
         assertEquals("请等待充电桩开启", waiting());
         waitUntil(() -> !main.getLoadingDialog().isShowing());
         assertEquals(VISIBLE, main.findViewById(R.id.rl_layout).getVisibility());
+    }
+
+    @Test
+    public void aSlowPileLookupShowsOneConfirmDialog() throws Exception {
+        CaptureActivity cap = scan("13840040044", 30);
+        synchronized (server) { // the server answers after the code has been in view for over two seconds
+            frame(cap, "3301000100002");
+            shadowOf(Looper.getMainLooper()).idleFor(2100, MILLISECONDS);
+            frame(cap, "3301000100002");
+        }
+        confirmDialog();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ConfirmScanDialog).count());
+    }
+
+    @Test
+    public void theNumberScreensFlashlightReleasesTheCameraWhenItCloses() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        try {
+            ActivityController<InputNumberActivity> c = Robolectric.buildActivity(InputNumberActivity.class).setup();
+            click(c.get(), R.id.tv_light);
+            Camera cam = ReflectionHelpers.getField(c.get(), "mCamera");
+            assertEquals(Camera.Parameters.FLASH_MODE_TORCH, cam.getParameters().getFlashMode());
+            c.pause().stop().destroy();
+            assertTrue(shadowOf(cam).isReleased());
+        } finally {
+            ShadowCamera.clearCameraInfo();
+        }
     }
 
     @Test
@@ -186,6 +222,11 @@ public class ChargingTest extends AppTestBase {
 
     /** Holds a QR code up to the camera: one NV21 preview frame, then the confirm dialog. */
     private static Dialog show(CaptureActivity cap, String content) throws Exception {
+        frame(cap, content);
+        return confirmDialog();
+    }
+
+    private static void frame(CaptureActivity cap, String content) throws Exception {
         Camera cam = ReflectionHelpers.getField(cap, "camera");
         Camera.Size size = cam.getParameters().getPreviewSize();
         BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size.width, size.height);
@@ -194,7 +235,6 @@ public class ChargingTest extends AppTestBase {
         for (int i = 0; i < size.width * size.height; i++)
             frame[i] = m.get(i % size.width, i / size.width) ? 0 : (byte) 255;
         shadowOf(cam).invokePreviewCallback(frame);
-        return confirmDialog();
     }
 
     private void charging(String mobile, double balance, String pile) throws Exception {

@@ -62,6 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.setField;
 
 /** J2 map, J3 popup, J4 detail, J5 city, J6 search, J7 lists, J23 favourites, J32 service call, J33 exit. */
 public class StationsTest extends AppTestBase {
@@ -239,6 +240,16 @@ public class StationsTest extends AppTestBase {
         waitUntil(() -> ids(rows(f)).equals("[1, 3, 5, 7, 9, 11]"));
         page(a, SiteListFilterFragment.class, R.id.tv_type_not_mine).performClick();
         waitUntil(() -> ids(rows(f)).equals("[2, 4, 6, 8, 10]"));
+        List<Object> stations = getField(getField(server, "data"), "Stations");
+        List<Object> own = new ArrayList<>();
+        for (Object s : stations) own.add(getField(s, "Own"));
+        try { // every station the operator's own: not mine comes back empty
+            for (Object s : stations) setField(s, "Own", true);
+            page(a, SiteListFilterFragment.class, R.id.tv_type_not_mine).performClick();
+            waitUntil(() -> f.getCount() == 0);
+        } finally {
+            for (int i = 0; i < stations.size(); i++) setField(stations.get(i), "Own", own.get(i));
+        }
         page(a, SiteListFilterFragment.class, R.id.tv_type_all).performClick();
         waitUntil(() -> f.getCount() == 11);
         f.performItemClick(null, 0, 0);

@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         ToastMgr.show("定位权限被拒绝");
                     }
+                    mHandler.postDelayed(runnable, 3000);
                 });
-        mHandler.postDelayed(runnable, 3000);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 
     private Handler mHandler;
     /**
-     * 采用Handler的PostDelay方式延迟3秒后启动主界面
+     * 采用Handler的PostDelay方式在权限请求有了结果3秒后启动主界面
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -115,6 +115,9 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(runnable);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     @Override

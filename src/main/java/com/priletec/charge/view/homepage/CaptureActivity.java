@@ -190,11 +190,19 @@ public class CaptureActivity extends BaseActivity<CaptureView, CapturePresenter>
         String number = getPileNumber(text);
         if (number == null) {
             ToastMgr.show("未识别到充电桩编号");
+            handler.postDelayed(resumeDecode, RESUME_DELAY);
         } else {
             getPresenter().getSiteInfo(number);
         }
-        // 没有弹出确认框(查询失败)时稍后继续扫码
-        handler.postDelayed(resumeDecode, RESUME_DELAY);
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // 查询有了结果: 没有弹出确认框(查询失败)时稍后继续扫码
+        if (!isDestroyed()) {
+            handler.postDelayed(resumeDecode, RESUME_DELAY);
+        }
     }
 
     /**

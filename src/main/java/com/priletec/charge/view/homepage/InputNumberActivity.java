@@ -152,6 +152,15 @@ public class InputNumberActivity extends BaseActivity<InputNumberView, InputNumb
         return mCamera;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
+    }
+
     @OnClick({R.id.btn_charge, R.id.tv_light})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -167,6 +176,9 @@ public class InputNumberActivity extends BaseActivity<InputNumberView, InputNumb
                 getPresenter().getSiteInfo(num);
                 break;
             case R.id.tv_light:
+                if (getCamera() == null) {
+                    break;
+                }
                 if (isFlashLightOpen) {
                     offFlash();
                 } else {

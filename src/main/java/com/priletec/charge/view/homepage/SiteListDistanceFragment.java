@@ -105,6 +105,7 @@ public class SiteListDistanceFragment extends BaseFragment<ListFragmentView, Lis
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -124,6 +125,7 @@ public class SiteListDistanceFragment extends BaseFragment<ListFragmentView, Lis
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -143,6 +145,7 @@ public class SiteListDistanceFragment extends BaseFragment<ListFragmentView, Lis
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }

@@ -107,6 +107,7 @@ public class SiteListFilterFragment extends BaseFragment<ListFragmentView, ListF
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -126,6 +127,7 @@ public class SiteListFilterFragment extends BaseFragment<ListFragmentView, ListF
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -145,6 +147,7 @@ public class SiteListFilterFragment extends BaseFragment<ListFragmentView, ListF
         if (siteList == null || siteList.size() == 0) {
             if (refresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }

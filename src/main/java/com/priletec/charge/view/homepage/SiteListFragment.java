@@ -100,6 +100,7 @@ public class SiteListFragment extends BaseFragment<ListFragmentView, ListFragmen
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -119,6 +120,7 @@ public class SiteListFragment extends BaseFragment<ListFragmentView, ListFragmen
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -138,6 +140,7 @@ public class SiteListFragment extends BaseFragment<ListFragmentView, ListFragmen
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }

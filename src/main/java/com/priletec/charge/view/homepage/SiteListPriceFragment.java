@@ -96,6 +96,7 @@ public class SiteListPriceFragment extends BaseFragment<ListFragmentView, ListFr
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -115,6 +116,7 @@ public class SiteListPriceFragment extends BaseFragment<ListFragmentView, ListFr
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }
@@ -134,6 +136,7 @@ public class SiteListPriceFragment extends BaseFragment<ListFragmentView, ListFr
         if (datas == null || datas.size() == 0) {
             if (isRefresh) {
                 ptrLayout.finishRefresh(true);
+                adapter.clear();
             } else {
                 ptrLayout.finishLoadMoreWithNoMoreData();
             }

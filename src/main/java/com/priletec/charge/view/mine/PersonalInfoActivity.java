@@ -140,7 +140,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 case 2:
                     // 拍照结果回调
                     List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
-                    getPresenter().uploadUserHead(selectList1.get(0).getCompressPath());
+                    String cut_path1 = selectList1.get(0).isCut() ? selectList1.get(0).getCutPath() : selectList1.get(0).getPath();
+                    getPresenter().uploadUserHead(selectList1.get(0).isCompressed() ? selectList1.get(0).getCompressPath() : cut_path1);
                     break;
             }
         }

@@ -2,6 +2,7 @@ package com.priletec.charge.view.enterprise;
 
 import android.app.Activity;
 
+import com.corelibs.utils.PreferencesHelper;
 import com.priletec.charge.App;
 import com.priletec.charge.AppTestBase;
 import com.priletec.charge.R;
@@ -20,6 +21,7 @@ import static android.os.Looper.getMainLooper;
 import static com.priletec.charge.utils.authority.AuthorityContext.getContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertTrue(getContext().isLoggedIn());
         assertEquals("13820020001", UserHelper.getSavedUser().getMobile());
+        assertNotEquals("secret1", PreferencesHelper.getData("PASS_WORD"));
         waitUntil(App.getInstance()::isClientConnected);
     }
 
@@ -94,6 +97,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(reg::isFinishing);
         assertTrue(getContext().isLoggedIn());
         assertEquals("13820020005", UserHelper.getSavedUser().getMobile());
+        assertNotEquals("pass1234", PreferencesHelper.getData("PASS_WORD"));
         shadowOf(login).receiveResult(reg.getIntent(), shadowOf(reg).getResultCode(), null);
         assertTrue(login.isFinishing());
     }
@@ -145,6 +149,7 @@ public class AccountTest extends AppTestBase {
         click(forget, R.id.btn_submit);
         waitForToast("密码修改成功");
         assertTrue(forget.isFinishing());
+        assertNotEquals("renewed1", PreferencesHelper.getData("PASS_WORD"));
         logIn(login, "13820020008", "renewed1");
         waitUntil(login::isFinishing);
         assertTrue(getContext().isLoggedIn());
@@ -165,6 +170,7 @@ public class AccountTest extends AppTestBase {
         click(change, R.id.btn_submit);
         waitForToast("密码修改成功");
         assertTrue(change.isFinishing());
+        assertNotEquals("renewed2", PreferencesHelper.getData("PASS_WORD"));
         LoginActivity login = open(LoginActivity.class);
         logIn(login, "13820020009", "renewed2");
         waitUntil(login::isFinishing);
