@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** J28 scan to charge, J29 type the pile number, J30 live charging, J31 stop charging, and their rules. */
+/** Scan to charge, type the pile number, live charging, stop charging, and their rules. */
 public class ChargingTest extends AppTestBase {
     private MainActivity main;
 

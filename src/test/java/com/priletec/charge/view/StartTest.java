@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start. */
+/** Start: from the splash to the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.robolectric.util.ReflectionHelpers.setField;
 
-/** J2 map, J3 popup, J4 detail, J5 city, J6 search, J7 lists, J23 favourites, J32 service call, J33 exit. */
+/** Map, popup, detail, city, search, lists, favourites, service call, exit. */
 public class StationsTest extends AppTestBase {
     private static final String SHANGHAI = "[1, 2, 3, 4, 5, 6, 7, 8]";
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 sign-in gate, J9 login, J10 register, J11 forgot password, J12 change password. */
+/** Sign-in gate, login, register, forgot password, change password. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 mine, J14 avatar, J24 feedback, J25 invite friends, J26 work together, J27 settings. */
+/** Mine, avatar, feedback, invite friends, work together, settings. */
 public class MineTest extends AppTestBase {
 
     @Test

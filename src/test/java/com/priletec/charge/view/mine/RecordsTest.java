@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20 points and exchange, J21 coupons, J22 charge records. */
+/** Points and exchange, coupons, charge records. */
 public class RecordsTest extends AppTestBase {
 
     @Test

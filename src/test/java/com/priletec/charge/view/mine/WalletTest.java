@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 wallet, J16 top up, J17 top-up success, J18 wallet detail, J19 withdraw. */
+/** Wallet, top up, top-up success, wallet detail, withdraw. */
 public class WalletTest extends AppTestBase {
 
     @After
