@@ -200,12 +200,12 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             @Override
             public boolean onMarkerClick(Marker marker) {
                 Bundle extraInfo = marker.getExtraInfo();
-                SiteBean sizeBean = (SiteBean) extraInfo.getSerializable("MARK_ID");
+                SiteBean siteBean = (SiteBean) extraInfo.getSerializable("MARK_ID");
                 // 当前充电站点的描点不带站点信息
-                if (sizeBean == null) {
+                if (siteBean == null) {
                     return false;
                 }
-                getPresenter().getSiteDetailForPrice(sizeBean.getId(), marker.getPosition());
+                getPresenter().getSiteDetailForPrice(siteBean.getId(), marker.getPosition());
                 return false;
             }
         });
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     public void obtainSiteDetailForPrice(SiteBean siteBean, LatLng latLng) {
         if (siteBean != null) {
             addAMark(latLng.latitude, latLng.longitude, siteBean, true);
-            showCurrentSizeInfo(siteBean);
+            showCurrentSiteInfo(siteBean);
         }
     }
 
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         mBaiduMap.addOverlay(option);
     }
 
-    private void showCurrentSizeInfo(SiteBean siteBean) {
+    private void showCurrentSiteInfo(SiteBean siteBean) {
         View view = getLayoutInflater().inflate(R.layout.view_site_info, null);
         ((TextView) view.findViewById(R.id.tv_name)).setText(siteBean.getName());
         ((TextView) view.findViewById(R.id.tv_address)).setText(siteBean.getAddress());
