@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 .setText(new BigDecimal(siteBean.getDistance() / 1000.0)
                         .setScale(2, BigDecimal.ROUND_HALF_UP)
                         .doubleValue() + "km");
-        TagLayout tagLayout = (TagLayout) view.findViewById(R.id.tagLayout);
+        TagLayout tagLayout = view.findViewById(R.id.tagLayout);
         TagAdapter adapter = new TagAdapter(getViewContext());
 
         if (!TextUtils.isEmpty(siteBean.getTags())) {
@@ -518,11 +518,11 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     }
 
     private void initView() {
-        tvNowChargeEle = (TextView) findViewById(R.id.tv_now_charge_ele);
-        tvConsume = (TextView) findViewById(R.id.tv_consume);
-        tvNeedTime = (TextView) findViewById(R.id.tv_need_time);
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        tvNowEle = (TextView) findViewById(R.id.tv_now_ele);
+        tvNowChargeEle = findViewById(R.id.tv_now_charge_ele);
+        tvConsume = findViewById(R.id.tv_consume);
+        tvNeedTime = findViewById(R.id.tv_need_time);
+        tvBalance = findViewById(R.id.tv_balance);
+        tvNowEle = findViewById(R.id.tv_now_ele);
     }
 
     /**
