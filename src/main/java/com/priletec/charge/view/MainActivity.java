@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         View view = getLayoutInflater().inflate(R.layout.view_site_info, null);
         ((TextView) view.findViewById(R.id.tv_name)).setText(siteBean.getName());
         ((TextView) view.findViewById(R.id.tv_address)).setText(siteBean.getAddress());
-        ((TextView) view.findViewById(R.id.tv_money)).setText("" + MoneyOperation.format(siteBean.getUnitPrice()));
+        ((TextView) view.findViewById(R.id.tv_money)).setText(MoneyOperation.format(siteBean.getUnitPrice()));
         ((TextView) view.findViewById(R.id.tv_direct_current))
                 .setText("" + (siteBean.getZLActiveNum() - siteBean.getZLBusyNum()));
         ((TextView) view.findViewById(R.id.tv_direct_total)).setText("/" + siteBean.getZLActiveNum());
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             if (type.equals("5")) {
                 tvNowEle.setText(nowEle + "%");
             } else {
-                tvNowEle.setText("" + nowEle);
+                tvNowEle.setText(nowEle);
                 if (nowEle.equals("0")) {
                     tvNowEle.setText("");
                 }
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         if (type.equals("5")) {
             tvNowEle.setText(nowEle + "%");
         } else {
-            tvNowEle.setText("" + nowEle);
+            tvNowEle.setText(nowEle);
         }
         findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,13 +714,12 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         long hours = (mss % (60 * 60 * 24)) / (60 * 60);
         long minutes = (mss % (60 * 60)) / 60;
         long seconds = mss % 60;
-        String format = days > 0 ?
+        return days > 0 ?
                 days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒" :
                 hours > 0 ?
                         hours + "小时" + minutes + "分钟" + seconds + "秒" :
                         minutes > 0 ?
                                 minutes + "分钟" + seconds + "秒" : seconds + "秒";
-        return format;
     }
 
     @Override
@@ -755,13 +754,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                             MyLocationConfiguration.LocationMode.NORMAL, true, null);
                     mBaiduMap.setMyLocationConfiguration(configuration);
                     PreferencesHelper.saveData("City", location.getCity());
-                    PreferencesHelper.saveData("Latitude", Double.valueOf(location.getLatitude()));
-                    PreferencesHelper.saveData("Longitude", Double.valueOf(location.getLongitude()));
-                    PreferencesHelper.saveData("CURRENT_LATITUDE", Double.valueOf(location.getLatitude()));
-                    PreferencesHelper.saveData("CURRENT_LONGITUDE", Double.valueOf(location.getLongitude()));
+                    PreferencesHelper.saveData("Latitude", location.getLatitude());
+                    PreferencesHelper.saveData("Longitude", location.getLongitude());
+                    PreferencesHelper.saveData("CURRENT_LATITUDE", location.getLatitude());
+                    PreferencesHelper.saveData("CURRENT_LONGITUDE", location.getLongitude());
                     PreferencesHelper.saveData("CURRENT_CITY", location.getCity());
-                    PreferencesHelper.saveData("CURRENT_RADIUS", Float.valueOf(location.getRadius()));
-                    PreferencesHelper.saveData("CURRENT_DIRECTION", Float.valueOf(location.getDirection()));
+                    PreferencesHelper.saveData("CURRENT_RADIUS", location.getRadius());
+                    PreferencesHelper.saveData("CURRENT_DIRECTION", location.getDirection());
                     setCurrentCity(PreferencesHelper.getData("City"), location.getLatitude(), location.getLongitude());
                 }
             }
