@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(mapView, Gravity.BOTTOM, 0, 0);
         } else {
             popupWindow.showAtLocation(mapView, Gravity.NO_GRAVITY, 0, DisplayUtil.getScreenDispaly(getViewContext())[1]);
