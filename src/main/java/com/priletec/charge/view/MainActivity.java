@@ -709,11 +709,11 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         }
     }
 
-    public static String formatDateTime(long mss) {
-        long days = mss / (60 * 60 * 24);
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / 60;
-        long seconds = mss % 60;
+    public static String formatDateTime(long totalSeconds) {
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / 60;
+        long seconds = totalSeconds % 60;
         return days > 0 ?
                 days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒" :
                 hours > 0 ?
