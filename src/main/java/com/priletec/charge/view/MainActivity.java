@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             case R.id.iv_current_location:
                 rxPermissions
                         .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 clickedLocation = true;
                                 startLocation();
                             } else {
@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     return;
                 rxPermissions
                         .request(Manifest.permission.CAMERA)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 startActivityForResult(new Intent(getViewContext(), CaptureActivity.class), 0);
                             } else {
                                 ToastMgr.show("拍照权限被拒绝");
@@ -392,8 +392,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             case R.id.iv_custom_service:
                 rxPermissions
                         .request(Manifest.permission.CALL_PHONE)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 call("400-0000000");
                             } else {
                                 ToastMgr.show("拨号权限被拒绝");
