@@ -127,7 +127,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * @param longitude
      * @param latitude
      */
-    public void getSiteList(double longitude, double latitude, final boolean fromStop, final String siteId) {
+    public void getSiteList(double longitude, double latitude, final boolean fromStop, final String chargeData) {
         siteApi.getSiteListByDistance(longitude, latitude)
                 .compose(new ResponseTransformer<PageListData<SiteBean>>())
                 .compose(this.<PageListData<SiteBean>>bindToLifeCycle())
@@ -135,7 +135,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     @Override
                     public void success(PageListData<SiteBean> data) {
                         if (checkListNotNull(data.Data)) {
-                            view.obtainSiteList(data.Data, fromStop, siteId);
+                            view.obtainSiteList(data.Data, fromStop, chargeData);
                         }
                     }
                 });
