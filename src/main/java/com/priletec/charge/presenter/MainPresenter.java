@@ -157,14 +157,14 @@ public class MainPresenter extends BasePresenter<MainView> {
                 });
     }
 
-    public void getSiteDetailForPrice(int siteId, final LatLng mEndLatlng) {
+    public void getSiteDetailForPrice(int siteId, final LatLng endLatLng) {
         siteApi.getSiteDetail(siteId, UserHelper.getLongitude(), UserHelper.getLatitude())
                 .compose(new ResponseTransformer<BaseData<SiteBean>>())
                 .compose(this.<BaseData<SiteBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<BaseData<SiteBean>>(view) {
                     @Override
                     public void success(BaseData<SiteBean> data) {
-                        view.obtainSiteDetailForPrice(data.Data,mEndLatlng);
+                        view.obtainSiteDetailForPrice(data.Data,endLatLng);
                     }
                 });
     }
