@@ -200,12 +200,12 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             @Override
             public boolean onMarkerClick(Marker marker) {
                 Bundle extraInfo = marker.getExtraInfo();
-                SiteBean sizeBean = (SiteBean) extraInfo.getSerializable("MARK_ID");
+                SiteBean siteBean = (SiteBean) extraInfo.getSerializable("MARK_ID");
                 // 当前充电站点的描点不带站点信息
-                if (sizeBean == null) {
+                if (siteBean == null) {
                     return false;
                 }
-                getPresenter().getSiteDetailForPrice(sizeBean.getId(), marker.getPosition());
+                getPresenter().getSiteDetailForPrice(siteBean.getId(), marker.getPosition());
                 return false;
             }
         });
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     public void obtainSiteDetailForPrice(SiteBean siteBean, LatLng latLng) {
         if (siteBean != null) {
             addAMark(latLng.latitude, latLng.longitude, siteBean, true);
-            showCurrentSizeInfo(siteBean);
+            showCurrentSiteInfo(siteBean);
         }
     }
 
@@ -270,11 +270,11 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         mBaiduMap.addOverlay(option);
     }
 
-    private void showCurrentSizeInfo(SiteBean siteBean) {
+    private void showCurrentSiteInfo(SiteBean siteBean) {
         View view = getLayoutInflater().inflate(R.layout.view_site_info, null);
         ((TextView) view.findViewById(R.id.tv_name)).setText(siteBean.getName());
         ((TextView) view.findViewById(R.id.tv_address)).setText(siteBean.getAddress());
-        ((TextView) view.findViewById(R.id.tv_money)).setText("" + MoneyOperation.format(siteBean.getUnitPrice()));
+        ((TextView) view.findViewById(R.id.tv_money)).setText(MoneyOperation.format(siteBean.getUnitPrice()));
         ((TextView) view.findViewById(R.id.tv_direct_current))
                 .setText("" + (siteBean.getZLActiveNum() - siteBean.getZLBusyNum()));
         ((TextView) view.findViewById(R.id.tv_direct_total)).setText("/" + siteBean.getZLActiveNum());
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 .setText(new BigDecimal(siteBean.getDistance() / 1000.0)
                         .setScale(2, BigDecimal.ROUND_HALF_UP)
                         .doubleValue() + "km");
-        TagLayout tagLayout = (TagLayout) view.findViewById(R.id.tagLayout);
+        TagLayout tagLayout = view.findViewById(R.id.tagLayout);
         TagAdapter adapter = new TagAdapter(getViewContext());
 
         if (!TextUtils.isEmpty(siteBean.getTags())) {
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(mapView, Gravity.BOTTOM, 0, 0);
         } else {
             popupWindow.showAtLocation(mapView, Gravity.NO_GRAVITY, 0, DisplayUtil.getScreenDispaly(getViewContext())[1]);
@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             case R.id.iv_current_location:
                 rxPermissions
                         .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 clickedLocation = true;
                                 startLocation();
                             } else {
@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     return;
                 rxPermissions
                         .request(Manifest.permission.CAMERA)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 startActivityForResult(new Intent(getViewContext(), CaptureActivity.class), 0);
                             } else {
                                 ToastMgr.show("拍照权限被拒绝");
@@ -392,8 +392,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             case R.id.iv_custom_service:
                 rxPermissions
                         .request(Manifest.permission.CALL_PHONE)
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 call("400-0000000");
                             } else {
                                 ToastMgr.show("拨号权限被拒绝");
@@ -518,11 +518,11 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     }
 
     private void initView() {
-        tvNowChargeEle = (TextView) findViewById(R.id.tv_now_charge_ele);
-        tvConsume = (TextView) findViewById(R.id.tv_consume);
-        tvNeedTime = (TextView) findViewById(R.id.tv_need_time);
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        tvNowEle = (TextView) findViewById(R.id.tv_now_ele);
+        tvNowChargeEle = findViewById(R.id.tv_now_charge_ele);
+        tvConsume = findViewById(R.id.tv_consume);
+        tvNeedTime = findViewById(R.id.tv_need_time);
+        tvBalance = findViewById(R.id.tv_balance);
+        tvNowEle = findViewById(R.id.tv_now_ele);
     }
 
     /**
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             if (type.equals("5")) {
                 tvNowEle.setText(nowEle + "%");
             } else {
-                tvNowEle.setText("" + nowEle);
+                tvNowEle.setText(nowEle);
                 if (nowEle.equals("0")) {
                     tvNowEle.setText("");
                 }
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         if (type.equals("5")) {
             tvNowEle.setText(nowEle + "%");
         } else {
-            tvNowEle.setText("" + nowEle);
+            tvNowEle.setText(nowEle);
         }
         findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -709,18 +709,17 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         }
     }
 
-    public static String formatDateTime(long mss) {
-        long days = mss / (60 * 60 * 24);
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / 60;
-        long seconds = mss % 60;
-        String format = days > 0 ?
+    public static String formatDateTime(long totalSeconds) {
+        long days = totalSeconds / (60 * 60 * 24);
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / 60;
+        long seconds = totalSeconds % 60;
+        return days > 0 ?
                 days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒" :
                 hours > 0 ?
                         hours + "小时" + minutes + "分钟" + seconds + "秒" :
                         minutes > 0 ?
                                 minutes + "分钟" + seconds + "秒" : seconds + "秒";
-        return format;
     }
 
     @Override
@@ -755,13 +754,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                             MyLocationConfiguration.LocationMode.NORMAL, true, null);
                     mBaiduMap.setMyLocationConfiguration(configuration);
                     PreferencesHelper.saveData("City", location.getCity());
-                    PreferencesHelper.saveData("Latitude", Double.valueOf(location.getLatitude()));
-                    PreferencesHelper.saveData("Longitude", Double.valueOf(location.getLongitude()));
-                    PreferencesHelper.saveData("CURRENT_LATITUDE", Double.valueOf(location.getLatitude()));
-                    PreferencesHelper.saveData("CURRENT_LONGITUDE", Double.valueOf(location.getLongitude()));
+                    PreferencesHelper.saveData("Latitude", location.getLatitude());
+                    PreferencesHelper.saveData("Longitude", location.getLongitude());
+                    PreferencesHelper.saveData("CURRENT_LATITUDE", location.getLatitude());
+                    PreferencesHelper.saveData("CURRENT_LONGITUDE", location.getLongitude());
                     PreferencesHelper.saveData("CURRENT_CITY", location.getCity());
-                    PreferencesHelper.saveData("CURRENT_RADIUS", Float.valueOf(location.getRadius()));
-                    PreferencesHelper.saveData("CURRENT_DIRECTION", Float.valueOf(location.getDirection()));
+                    PreferencesHelper.saveData("CURRENT_RADIUS", location.getRadius());
+                    PreferencesHelper.saveData("CURRENT_DIRECTION", location.getDirection());
                     setCurrentCity(PreferencesHelper.getData("City"), location.getLatitude(), location.getLongitude());
                 }
             }
