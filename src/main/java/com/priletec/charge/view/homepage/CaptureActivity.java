@@ -82,7 +82,7 @@ public class CaptureActivity extends BaseActivity<CaptureView, CapturePresenter>
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(getViewContext());
         rlTopCapture.setLayoutParams(layoutParams);
 
-        tvLight = (TextView) findViewById(R.id.tv_light);
+        tvLight = findViewById(R.id.tv_light);
         surfaceHolder = ((SurfaceView) findViewById(R.id.sv_preview)).getHolder();
         surfaceHolder.addCallback(this);
     }

@@ -59,7 +59,7 @@ public class SiteListDistanceFragment extends BaseFragment<ListFragmentView, Lis
         lsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                startActivity(SiteDetailActivity.getLaunchIntent(getViewContext(), (SiteBean) adapter.getItem(position)));
+                startActivity(SiteDetailActivity.getLaunchIntent(getViewContext(), adapter.getItem(position)));
             }
         });
         ptrLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

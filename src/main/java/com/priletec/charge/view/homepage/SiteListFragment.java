@@ -49,7 +49,7 @@ public class SiteListFragment extends BaseFragment<ListFragmentView, ListFragmen
         lsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(SiteDetailActivity.getLaunchIntent(getViewContext(), (SiteBean) adapter.getItem(position)));
+                startActivity(SiteDetailActivity.getLaunchIntent(getViewContext(), adapter.getItem(position)));
             }
         });
         ptrLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -60,7 +60,7 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(SiteDetailActivity.getLaunchIntent(getViewContext(),
-                        (SiteBean) adapter.getItem(position)));
+                        adapter.getItem(position)));
             }
         });
     }
