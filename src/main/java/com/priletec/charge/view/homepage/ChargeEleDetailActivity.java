@@ -122,11 +122,10 @@ public class ChargeEleDetailActivity extends BaseActivity<ChargeEleView, ChargeE
      * 将秒转换为天时分秒显示
      */
     public static String formatDateTime(long seconds) {
-        long tsc = seconds;
-        long hh = tsc / (60 * 60 * 24);
-        long mm = (tsc % (60 * 60 * 24)) / (60 * 60);
-        long ss = (tsc % (60 * 60)) / 60;
-        long sc = tsc % 60;
+        long hh = seconds / (60 * 60 * 24);
+        long mm = (seconds % (60 * 60 * 24)) / (60 * 60);
+        long ss = (seconds % (60 * 60)) / 60;
+        long sc = seconds % 60;
         String strHour = "";
         String strDay = "";
         String strMinute = "";
