@@ -122,31 +122,31 @@ public class ChargeEleDetailActivity extends BaseActivity<ChargeEleView, ChargeE
      * 将秒转换为天时分秒显示
      */
     public static String formatDateTime(long seconds) {
-        long hh = seconds / (60 * 60 * 24);
-        long mm = (seconds % (60 * 60 * 24)) / (60 * 60);
-        long ss = (seconds % (60 * 60)) / 60;
-        long sc = seconds % 60;
+        long days = seconds / (60 * 60 * 24);
+        long hours = (seconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (seconds % (60 * 60)) / 60;
+        long secs = seconds % 60;
         String strHour = "";
         String strDay = "";
         String strMinute = "";
         String strSecond = "";
-        if (hh > 0) {
-            strDay = hh + "天";
-            strHour = mm + "小时";
-            strMinute = ss + "分钟";
-            strSecond = sc + "秒";
+        if (days > 0) {
+            strDay = days + "天";
+            strHour = hours + "小时";
+            strMinute = minutes + "分钟";
+            strSecond = secs + "秒";
             return strDay + strHour + strMinute + strSecond;
-        }else if (mm > 0){
-            strHour = mm + "小时";
-            strMinute = ss + "分钟";
-            strSecond = sc + "秒";
+        }else if (hours > 0){
+            strHour = hours + "小时";
+            strMinute = minutes + "分钟";
+            strSecond = secs + "秒";
             return strHour + strMinute + strSecond;
-        }else if (ss > 0){
-            strMinute = ss + "分钟";
-            strSecond = sc + "秒";
+        }else if (minutes > 0){
+            strMinute = minutes + "分钟";
+            strSecond = secs + "秒";
             return strMinute + strSecond;
         }else {
-            strSecond = sc + "秒";
+            strSecond = secs + "秒";
             return strSecond;
         }
     }
