@@ -68,9 +68,9 @@ public class SearchListActivity extends BaseActivity<SearchListView, SearchListP
     @Override
     protected void init(Bundle savedInstanceState) {
         new RecursInputMethod(this).setRootView(findViewById(R.id.root_layout));
-        LinearLayout.LayoutParams lyReal = (LinearLayout.LayoutParams) vStatusBar.getLayoutParams();
-        lyReal.height = StatusBarUtils.getStatusBarHeight(getViewContext());
-        vStatusBar.setLayoutParams(lyReal);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vStatusBar.getLayoutParams();
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(getViewContext());
+        vStatusBar.setLayoutParams(layoutParams);
 
         adapter = new CollectionAdapter(getViewContext());
         lsList.setAdapter(adapter);
