@@ -28,10 +28,10 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
      *
      * @param longitude
      * @param latitude
-     * @param cityName
+     * @param keyword
      */
-    public void getSiteListBySearch(double longitude, double latitude, String cityName) {
-        siteApi.getSiteListBySearch(longitude, latitude, cityName)
+    public void getSiteListBySearch(double longitude, double latitude, String keyword) {
+        siteApi.getSiteListBySearch(longitude, latitude, keyword)
                 .compose(new ResponseTransformer<PageListData<SiteBean>>())
                 .compose(this.<PageListData<SiteBean>>bindToLifeCycle())
                 .subscribe(new ResponseSubscriber<PageListData<SiteBean>>(view) {
