@@ -28,9 +28,9 @@ public class NavBar extends RelativeLayout {
     public NavBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_nav_bar, this, true);
-        tvTitle = (TextView) findViewById(R.id.nav_title);
-        ivRight = (ImageView) findViewById(R.id.nav_right_image);
-        tvRight = (TextView) findViewById(R.id.nav_right_text);
+        tvTitle = findViewById(R.id.nav_title);
+        ivRight = findViewById(R.id.nav_right_image);
+        tvRight = findViewById(R.id.nav_right_text);
         findViewById(R.id.nav_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,9 +82,9 @@ public class InviteFriendActivity extends BaseActivity {
     public void onViewClicked() {
 
         View view = LayoutInflater.from(getViewContext()).inflate(R.layout.view_invite_friend, null);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        LinearLayout ll_wechat_friend = (LinearLayout) view.findViewById(R.id.ll_wechat_friend);
-        LinearLayout ll_wechat_circle = (LinearLayout) view.findViewById(R.id.ll_wechat_circle);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        LinearLayout ll_wechat_friend = view.findViewById(R.id.ll_wechat_friend);
+        LinearLayout ll_wechat_circle = view.findViewById(R.id.ll_wechat_circle);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
