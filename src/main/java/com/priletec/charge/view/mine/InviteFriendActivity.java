@@ -127,7 +127,7 @@ public class InviteFriendActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         //调用showAtLocation()让popupWindow显示在底部
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(scrollView, Gravity.BOTTOM, 0, 0);
         } else {
             //这里需要用到工具类,获取屏幕的高,得出显示在底部的坐标
