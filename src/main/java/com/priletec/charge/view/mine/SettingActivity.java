@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
             tvCacheSize.setText(getRandomCacheSize() + "M");
             PreferencesHelper.saveData("KEY_CURRENT_CACHE_SIZE", getText(tvCacheSize));
         }
-        tvVersionCode.setText("v" + packageName(getViewContext()));
+        tvVersionCode.setText("v" + getVersionName(getViewContext()));
     }
 
     private double getRandomCacheSize() {
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
         }
     };
 
-    public String packageName(Context context) {
+    public String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = null;
         try {
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
 
     @Override
     public void obtainVersionData(final MapData data) {
-        if (Double.parseDouble(data.getAppVersion()) > Double.parseDouble(packageName(getViewContext()))) {
+        if (Double.parseDouble(data.getAppVersion()) > Double.parseDouble(getVersionName(getViewContext()))) {
             //需要显示更新按钮
             tvNewVersion.setVisibility(View.VISIBLE);
             llVersionLayout.setOnClickListener(new View.OnClickListener() {
