@@ -90,8 +90,8 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
 
     private double getRandomCacheSize() {
         Random random = new Random();
-        int ran3 = random.nextInt(9) % 9 + 1;
-        return ran3 / 10.0;
+        int tenths = random.nextInt(9) % 9 + 1;
+        return tenths / 10.0;
     }
 
     @Override
@@ -162,8 +162,8 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                                 @Override
                                 public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
-                                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(b -> {
-                                        if (b) {
+                                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                                        if (granted) {
                                             String downloadUrl = "";
                                             if (data.getFileName().startsWith("http")) {
                                                 downloadUrl = data.getFileName();
