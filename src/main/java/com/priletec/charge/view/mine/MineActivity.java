@@ -156,7 +156,7 @@ public class MineActivity extends BaseActivity<MineView, MinePresenter> implemen
             Glide.with(getViewContext()).load(R.mipmap.app_logo).into(ivHead);
         }
         tvIntegral.setText("" + user.getIntegral());
-        tvBalance.setText("" + MoneyOperation.format(user.getBalance() - user.getFrozenBalance()));
+        tvBalance.setText(MoneyOperation.format(user.getBalance() - user.getFrozenBalance()));
         tvCoupon.setText("" + user.getCoupons());
     }
 
