@@ -82,9 +82,9 @@ public class InviteFriendActivity extends BaseActivity {
     public void onViewClicked() {
 
         View view = LayoutInflater.from(getViewContext()).inflate(R.layout.view_invite_friend, null);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        LinearLayout ll_wechat_friend = (LinearLayout) view.findViewById(R.id.ll_wechat_friend);
-        LinearLayout ll_wechat_circle = (LinearLayout) view.findViewById(R.id.ll_wechat_circle);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        LinearLayout ll_wechat_friend = view.findViewById(R.id.ll_wechat_friend);
+        LinearLayout ll_wechat_circle = view.findViewById(R.id.ll_wechat_circle);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class InviteFriendActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         //调用showAtLocation()让popupWindow显示在底部
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             popupWindow.showAtLocation(scrollView, Gravity.BOTTOM, 0, 0);
         } else {
             //这里需要用到工具类,获取屏幕的高,得出显示在底部的坐标

@@ -85,13 +85,13 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
             tvCacheSize.setText(getRandomCacheSize() + "M");
             PreferencesHelper.saveData("KEY_CURRENT_CACHE_SIZE", getText(tvCacheSize));
         }
-        tvVersionCode.setText("v" + packageName(getViewContext()));
+        tvVersionCode.setText("v" + getVersionName(getViewContext()));
     }
 
     private double getRandomCacheSize() {
         Random random = new Random();
-        int ran3 = random.nextInt(9) % 9 + 1;
-        return ran3 / 10.0;
+        int tenths = random.nextInt(9) % 9 + 1;
+        return tenths / 10.0;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
         }
     };
 
-    public String packageName(Context context) {
+    public String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = null;
         try {
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
 
     @Override
     public void obtainVersionData(final MapData data) {
-        if (Double.parseDouble(data.getAppVersion()) > Double.parseDouble(packageName(getViewContext()))) {
+        if (Double.parseDouble(data.getAppVersion()) > Double.parseDouble(getVersionName(getViewContext()))) {
             //需要显示更新按钮
             tvNewVersion.setVisibility(View.VISIBLE);
             llVersionLayout.setOnClickListener(new View.OnClickListener() {
@@ -162,8 +162,8 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                                 @Override
                                 public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
-                                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(b -> {
-                                        if (b) {
+                                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                                        if (granted) {
                                             String downloadUrl = "";
                                             if (data.getFileName().startsWith("http")) {
                                                 downloadUrl = data.getFileName();
