@@ -168,7 +168,7 @@ public class WalletChargeActivity extends BaseActivity<WalletChargeView, WalletC
     }
 
 
-    @OnClick({R.id.ll_wechat_pay, R.id.ll_ali_pay, 2131296424, R.id.tv_charge, R.id.tv_agreement})
+    @OnClick({R.id.ll_wechat_pay, R.id.ll_ali_pay, R.id.iv_choice, R.id.tv_charge, R.id.tv_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_wechat_pay:
