@@ -30,7 +30,7 @@ public class InputMoneyDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_money);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        etMoney = (EditText) findViewById(R.id.et_input_money);
+        etMoney = findViewById(R.id.et_input_money);
         etMoney.requestFocus();
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
