@@ -77,7 +77,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     @Override
     protected void onStart() {
         super.onStart();
-        tvMoney.setText(""+ MoneyOperation.format(UserHelper.getSavedUser().getBalance() - UserHelper.getSavedUser().getFrozenBalance()));
+        tvMoney.setText(MoneyOperation.format(UserHelper.getSavedUser().getBalance() - UserHelper.getSavedUser().getFrozenBalance()));
     }
 
     public static Intent getLaunchIntent(Context context) {
