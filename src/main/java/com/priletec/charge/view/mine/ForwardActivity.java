@@ -93,7 +93,7 @@ public class ForwardActivity extends BaseActivity<ForwardView, ForwardPresenter>
                 }
                 break;
             case R.id.btn_forward:
-                getPresenter().putForward(UserHelper.getSavedUser().getMobile(), getText(etName), getText(etCardNum), currentBank, Float.valueOf(getText(etForwardMoney)), getText(etCode));
+                getPresenter().putForward(UserHelper.getSavedUser().getMobile(), getText(etName), getText(etCardNum), currentBank, Float.parseFloat(getText(etForwardMoney)), getText(etCode));
                 break;
         }
     }
