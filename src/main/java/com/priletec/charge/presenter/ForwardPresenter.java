@@ -38,8 +38,8 @@ public class ForwardPresenter extends BasePresenter<ForwardView> {
                 });
     }
 
-    public void putForward(String phone, String name, String bankNo, BankBean bank, float account, String code){
-        if (account == 0){
+    public void putForward(String phone, String name, String bankNo, BankBean bank, float amount, String code){
+        if (amount == 0){
             ToastMgr.show("请输入提现金额");
             return;
         }else if (stringIsNull(name)){
@@ -62,7 +62,7 @@ public class ForwardPresenter extends BasePresenter<ForwardView> {
         param.put("Card", bankNo);
         param.put("Bank", bank.getName());
         param.put("BankCode", bank.getCode());
-        param.put("Amount", account);
+        param.put("Amount", amount);
         param.put("PassCode", code);
         userApi.putForward(RequestBodyCreator.create(new Gson().toJson(param)))
                 .compose(new ResponseTransformer<BaseData>())
