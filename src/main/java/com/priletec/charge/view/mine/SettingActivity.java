@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
             llVersionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MaterialDialog confirm = new MaterialDialog.Builder(getViewContext()).title("版本提示")
+                    new MaterialDialog.Builder(getViewContext()).title("版本提示")
                             .content("是否下载更新新版本")
                             .positiveText("更新").negativeText("再想想").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
